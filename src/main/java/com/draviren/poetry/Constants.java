@@ -5,10 +5,10 @@ import java.io.File;
 public class Constants {
 
     /**
-     * Final fields built from HOST are compile-time constants inlined into callers, so recompile
-     * those callers after changing HOST. Non-final URLs below are built once at class load.
+     * Read from the system property poetry.host; URLs built from HOST are fixed when this class
+     * loads, so set the property before.
      */
-    public static final String HOST = "https://api.example/";
+    public static final String HOST = System.getProperty("poetry.host", "https://api.example/");
 
     /**
      * Non-final, so any code can reassign this key at runtime.

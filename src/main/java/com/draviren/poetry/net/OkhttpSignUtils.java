@@ -240,7 +240,7 @@ public class OkhttpSignUtils {
         String nonce = getRandomString(16);
         requestBuilder.addHeader("Content-Type","application/json;charset=utf-8");
         requestBuilder.addHeader("Accept", "application/json");
-        requestBuilder.addHeader("","");
+        requestBuilder.addHeader("X-Ca-Key","");
         requestBuilder.addHeader("X-Ca-Nonce", nonce);
         requestBuilder.addHeader("X-Ca-Timestamp", timeStamp);
         String nonceAndStamp = "X-Ca-Nonce"+"="+nonce+"\n"+"X-Ca-Timestamp"+"="+timeStamp+"\n";
@@ -250,7 +250,7 @@ public class OkhttpSignUtils {
         signUrl += getParamsSign(params) + "|";
         signUrl+=cookie;
         String sign= SHA256Utils.hmacSha256("",signUrl);
-        requestBuilder.addHeader("",sign);
+        requestBuilder.addHeader("X-Ca-Signature",sign);
         requestBuilder.addHeader("Authorization",cookie);
         switch (method) {
             case METHOD_GET:

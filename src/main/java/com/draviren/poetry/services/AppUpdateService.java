@@ -7,7 +7,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 
 import com.draviren.poetry.Constants;
@@ -79,6 +81,7 @@ public class AppUpdateService extends IntentService {
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                     .setAutoCancel(true);
         }
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder("app_update", NotificationManagerCompat.IMPORTANCE_LOW).setName("应用更新").build());
         //通过构建器来构建通知
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mNotificationManager.notify(NOTIFICATION_ID, mNotificationCompatBuilder.build());

@@ -40,7 +40,7 @@ public class HealthConfig {
             return 3;
         }else if(time >= 17 && time < 18){
             return 4;
-        }else if(time >= 20 && time < 21 || time >= 23){
+        }else if(time >= 20 && time < 21){
             return 5;
         }
         // During meal hours the raw hour is returned, e.g. 12:40 gives 12. Those hours are all 7
@@ -154,7 +154,7 @@ public class HealthConfig {
         // Hours before 5 return 1. Other results come from the branches below.
         if(time < 5){
             return 1;
-        }else if(time >= 12 && time <= 9){
+        }else if(time >= 12 && time <= 21){
             if(time == 12 && minute < 30){
                 return 2;
             }else if(time < 21){

@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends AppCompatActivity {
 
 
-    private String[] titles = new String[]{"步步", "猜成语", "我的"};
-    private int[] iconNormal = new int[]{R.mipmap.sport1, R.mipmap.cai1, R.mipmap.mine1};
-    private int[] iconCheck = new int[]{R.mipmap.sport2, R.mipmap.cai2, R.mipmap.mine2};
+    private String[] titles = new String[]{"步步", "猜成语", "抽奖", "我的"};
+    private int[] iconNormal = new int[]{R.mipmap.sport1, R.mipmap.cai1, R.mipmap.zhuan1, R.mipmap.mine1};
+    private int[] iconCheck = new int[]{R.mipmap.sport2, R.mipmap.cai2, R.mipmap.zhuan2, R.mipmap.mine2};
 
     HomeFragment homeFragment;
     CaiFragment caiFragment;
@@ -229,9 +229,9 @@ public class MainActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 1027) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1027 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             registerStepCounterListener();
         } else {
             CommonUtils.showToast("您已拒绝获取计步相关权限");
@@ -283,9 +283,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets up the tab views and pages. The fragments list holds home, cai and mine, so it has
-     * three pages at positions 0 to 2. mList and mTextViews leave out tab 3, so that index i lines
-     * up with fragments, titles, iconNormal and iconCheck. All of these must keep the same length
+     * Sets up the tab views and pages. The fragments list holds home, cai, zhuan and mine, so it
+     * has four pages at positions 0 to 3. Index i of mList and mTextViews lines up with
+     * fragments, titles, iconNormal and iconCheck. All of these must keep the same length
      * and order, because setTabSelect indexes the icon arrays by mList position.
      */
     private void init() {
@@ -334,19 +334,22 @@ public class MainActivity extends AppCompatActivity {
 
         fragments.add(homeFragment);
         fragments.add(caiFragment);
+        fragments.add(zhuanFragment);
         fragments.add(mineFragment);
         mainFragmentAdapter = new MainFragmentAdapter(getSupportFragmentManager());
         mList = new ArrayList<>();
         mList.add(ivTab1);
         mList.add(ivTab2);
+        mList.add(ivTab3);
         mList.add(ivTab4);
         mTextViews = new ArrayList<>();
         mTextViews.add(tvTitle1);
         mTextViews.add(tvTitle2);
+        mTextViews.add(tvTitle3);
         mTextViews.add(tvTitle4);
 
         mainVp.setAdapter(mainFragmentAdapter);
-        // With three pages, a limit of 3 keeps every page instantiated.
+        // With four pages, a limit of 3 keeps every page instantiated.
         mainVp.setOffscreenPageLimit(3);//预加载的缓存页数
         mainVp.setNoScroll(false);
         mainVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -627,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            // titles has three entries, one per page in fragments.
+            // titles has four entries, one per page in fragments.
             return titles[position];
         }
 

@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity {
         // Sent with every login type. It is an empty string when no OAID has been stored.
         param.put("device_no", SharedPreUtils.getInstance().getString(Constants.device_oaid, ""));
 
-        String loginUrl = "https://login.example/api/auth/login";
+        String loginUrl = Constants.LOGIN;
 
         okHttpUtils.enqueuePost(loginUrl, param, true, new OkhttpSignUtils.PostListener() {
             @Override

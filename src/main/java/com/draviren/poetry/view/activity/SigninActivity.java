@@ -204,7 +204,7 @@ public class SigninActivity extends AppCompatActivity implements RewardVideo.Rew
     //获取签到信息
     private void getSigninInfo() {
         HashMap<String, String> map = new HashMap<>();
-        okHttpUtils.enqueuePost("https://api.example/api/signin/check", map, true, new OkhttpSignUtils.PostListener() {
+        okHttpUtils.enqueuePost(Constants.signin_check, map, true, new OkhttpSignUtils.PostListener() {
             @Override
             public void postError(String error) {
                 super.postError(error);
@@ -250,7 +250,7 @@ public class SigninActivity extends AppCompatActivity implements RewardVideo.Rew
     //未签到则执行签到
     private void toSign() {
         HashMap<String, String> map = new HashMap<>();
-        okHttpUtils.enqueuePost("https://api.example/api/signin/clockon", map, false, new OkhttpSignUtils.PostListener() {
+        okHttpUtils.enqueuePost(Constants.to_sign, map, false, new OkhttpSignUtils.PostListener() {
             @Override
             public void postSuccessful(String msg) {
                 super.postSuccessful(msg);
@@ -598,6 +598,6 @@ public class SigninActivity extends AppCompatActivity implements RewardVideo.Rew
 
     @Override
     public void newHomePicContinue(int adHeight) {
-
+        pickCoin(adHeight);
     }
 }

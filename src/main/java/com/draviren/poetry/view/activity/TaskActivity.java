@@ -109,6 +109,7 @@ public class TaskActivity extends AppCompatActivity {
         // This field instance is the one used by bindAli and toGetRew. loadConfig creates its own.
         okhttpSignUtils = new OkhttpSignUtils();
         okhttpSignUtils.init(this, false);
+        EventBus.getDefault().register(this);
 
         // Start every flag as true so a task type the server never sends counts as done.
         // loadConfig does not reset these, so a false flag can only turn true when a later reply

@@ -466,10 +466,10 @@ public class TixianActivity extends BaseActivity implements TixianListAdapter.Ti
                         // 监听用户在支付宝内授权或取消的事件
                         Context ctx = ctxRef.get();
                         Log.e("enqueuePost", "auth result: " + code);
-                        // 9001 is the only code treated as success. Its auth_code is bound with
+                        // 9000 is the only code treated as success. Its auth_code is bound with
                         // type "1". Any other result, including the user cancelling, opens the
                         // dialog for entering an Alipay account by hand.
-                        if (code == 9001) {
+                        if (code == 9000) {
                             //成功
                             runOnUiThread(new Runnable() {
                                 @Override

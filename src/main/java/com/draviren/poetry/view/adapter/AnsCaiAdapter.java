@@ -17,6 +17,7 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.draviren.poetry.Constants;
 import com.draviren.poetry.MyApplication;
 import com.draviren.poetry.R;
 import com.draviren.poetry.ads.AdConstants;
@@ -163,7 +164,7 @@ public class AnsCaiAdapter extends RecyclerView.Adapter<AnsCaiAdapter.AnsCaiHold
     private void toAns(int isRight) {
         Map<String, String> params = new HashMap<>();
         params.put("is_right", String.valueOf(isRight));
-        okHttpUtils.enqueuePost("https://api.example/api/idiom/guess", params, true, new OkhttpSignUtils.PostListener() {
+        okHttpUtils.enqueuePost(Constants.guess_idiom, params, true, new OkhttpSignUtils.PostListener() {
             @Override
             public void postSuccessful(String responseData) {
                 super.postSuccessful(responseData);

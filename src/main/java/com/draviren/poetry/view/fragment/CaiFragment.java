@@ -27,6 +27,7 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.draviren.poetry.Constants;
 import com.draviren.poetry.MyApplication;
 import com.draviren.poetry.R;
 import com.draviren.poetry.ads.AdConstants;
@@ -229,7 +230,7 @@ public class CaiFragment extends Fragment implements AnsCaiAdapter.AnsResult {
         okHttpUtils = new OkhttpSignUtils();
         okHttpUtils.init(getActivity(), true);
         HashMap<String, String> hashMap = new HashMap<>();
-        okHttpUtils.enqueuePost("https://api.example/api/idiom/getlist", hashMap, false, new OkhttpSignUtils.PostListener() {
+        okHttpUtils.enqueuePost(Constants.JINBI_GET_LIST, hashMap, false, new OkhttpSignUtils.PostListener() {
             @Override
             public void postError(String errorMsg) {
                 super.postError(errorMsg);

@@ -195,6 +195,7 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
     }
 
     public void showStepCount(float step) {
+        mStepSum = (int) step;
         if (tv_step == null) return;
         // The lookup key is the current epoch second as a string. The float step is truncated
         // toward zero before adding.
@@ -350,14 +351,15 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
             public void onClick(View v) {
                 if (!MyApplication.checkIsLogin(getActivity())) return;
                 // The exchange dialog opens only after a step request has succeeded and
-                // isHandGetStep is set. Otherwise the tap refreshes step info and asks the user to
-                // tap again.
+                // isHandGetStep is set. Otherwise the tap sets it, refreshes step info and asks the
+                // user to tap again.
                 if (isHandGetStep && isCheck) {
                     // Disabled until the request answers. Both postSuccessful and postError in
                     // getStepInfo re-enable it, which blocks double submits.
                     tv_to_step.setEnabled(false);
                     getStepInfo(false);
                 } else {
+                    isHandGetStep = true;
                     getStepInfo(true);
                     CommonUtils.showToast("已更新步数信息，请重试");
                 }

@@ -412,7 +412,7 @@ public class ZhuanFragment extends Fragment {
 
         HashMap<String, String> postBody = new HashMap<>();
 
-        okhttpSignUtils.enqueuePost("https://api.example/api/luckydraw/getlist", postBody, false, new OkhttpSignUtils.PostListener() {
+        okhttpSignUtils.enqueuePost(Constants.rew_getlist, postBody, false, new OkhttpSignUtils.PostListener() {
             @Override
             public void postError(String error) {
                 super.postError(error);

@@ -1,0 +1,54 @@
+package com.draviren.poetry;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.draviren.poetry.utils.SharedPreUtils;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Test helper: the replacement server at poetry.host (set by the build), and waiting for its answers. */
+public final class TestHost {
+    private static BackendServer server;
+
+    private TestHost() {
+    }
+
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            server = BackendServer.start(URI.create(System.getProperty("poetry.host")).getPort());
+        }
+        return server;
+    }
+
+    /** Logs a fresh user in, as the login screen would store it; returns the token. */
+    public static String login(String mobile) {
+        String token = server().login(mobile);
+        SharedPreUtils.getInstance().putString(Constants.USER_TOKEN, token);
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds: the server's answers arrive on OkHttp's threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
