@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.draviren.poetry.R;
 import com.draviren.poetry.view.MainActivity;
 import com.draviren.poetry.view.activity.SplashActivity;
+import com.draviren.poetry.view.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +52,11 @@ public class AppStart {
             tabs.append(((TextView) main.findViewById(id)).getText()).append(" | ");
         }
         System.out.println("[tabs] " + tabs);
-        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
-        print(home.getView());
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                print(page.getView());
+            }
+        }
         server.stop();
     }
 
