@@ -19,10 +19,8 @@ import com.draviren.poetry.utils.CommonUtils;
 import com.draviren.poetry.view.MainActivity;
 import com.draviren.poetry.view.fragment.HomeFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
@@ -67,8 +65,6 @@ final class GameKit {
 
     /** The main screen of the logged-in user, once Home has stored the user info. */
     static MainActivity openMain() {
-        // a fresh EventBus: screens of earlier tests, never destroyed under Robolectric, stay on the old one
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestHost.waitFor(() -> CommonUtils.getUserInfoBean() != null);
         return main;

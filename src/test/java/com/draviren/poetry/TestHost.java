@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import com.draviren.poetry.utils.SharedPreUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -15,11 +19,17 @@ import backend.BackendServer;
 /** Test helper: the replacement server at poetry.host (set by the build), and waiting for its answers. */
 public final class TestHost {
     private static BackendServer server;
+    private static Object application;
 
     private TestHost() {
     }
 
+    /** The server; the first call in a test also gives it a fresh EventBus, since Robolectric never destroys the screens of earlier tests. */
     public static synchronized BackendServer server() {
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        }
         if (server == null) {
             server = BackendServer.start(URI.create(System.getProperty("poetry.host")).getPort());
         }
