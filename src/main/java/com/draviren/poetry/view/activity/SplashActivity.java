@@ -6,13 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.gyf.immersionbar.ImmersionBar;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.draviren.poetry.BaseActivity;
 import com.draviren.poetry.Constants;
 import com.draviren.poetry.R;
 import com.draviren.poetry.databinding.ActivitySplashActiityBinding;
@@ -26,7 +24,7 @@ import com.draviren.poetry.view.MainActivity;
  * Launcher. Asks once for consent to the privacy terms; a stored value under is_show_private
  * means consent was given, and the app goes straight to MainActivity.
  */
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends BaseActivity {
     ActivitySplashActiityBinding binding;
 
     @Override
@@ -34,12 +32,6 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySplashActiityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this)
-                .transparentStatusBar()  //透明状态栏
-                .statusBarDarkFont(true)
-                .navigationBarColor(R.color.white)
-                .navigationBarDarkIcon(true)
-                .init();
         if (TextUtils.isEmpty(SharedPreUtils.getInstance().getString(Constants.is_show_private, ""))) {
             showPrivateDialog();
         } else {
