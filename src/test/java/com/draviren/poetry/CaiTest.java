@@ -29,7 +29,7 @@ public class CaiTest {
         GameKit.repeat(passed, token, "api/idiom/guess", "is_right", "1");
         MainActivity main = GameKit.openMain();
         main.findViewById(R.id.ll_tab2).performClick();
-        View page = GameKit.fragment(main, CaiFragment.class).getView();
+        View page = TestHost.fragment(main, CaiFragment.class).getView();
         TestHost.waitFor(() -> ("第" + (passed + 1) + "关").equals(text(page, R.id.tv_guan)));
         shadowOf(Looper.getMainLooper()).idle();
         return page;
@@ -40,13 +40,13 @@ public class CaiTest {
     }
 
     private int passed() {
-        return GameKit.data(token, "api/idiom/getlist").getIntValue("passed");
+        return ServerDrive.call(token, "api/idiom/getlist").getIntValue("passed");
     }
 
     @Test
     public void showsLevelAndAnswerMovesOn() {
         View page = openCai("17730313001", 0);
-        JSONObject level = GameKit.data(token, "api/idiom/getlist").getJSONArray("list").getJSONObject(0);
+        JSONObject level = ServerDrive.call(token, "api/idiom/getlist").getJSONArray("list").getJSONObject(0);
         assertEquals("剩余关卡19", text(page, R.id.tv_sheng));
         RecyclerView board = page.findViewById(R.id.cai_rcv);
         for (Object o : level.getJSONArray("words")) {

@@ -91,7 +91,7 @@ public class DrinkWaterTest {
         // opened again in the same slot: the cup shows as done and is not clocked again
         View again = openCups(main).getWindow().getDecorView();
         TestHost.waitFor(() -> HomeTest.text(again, R.id.tv_drink_tip).equals("已打卡第三杯"));
-        assertEquals(20, HomeTest.call("api/user/profile", token).getJSONObject("data").getIntValue("coin"));
+        assertEquals(20, ServerDrive.post(token, "api/user/profile").getJSONObject("data").getIntValue("coin"));
 
         // after the last cup's slot: the grid only shows the day, the tip names the next start
         HomeTest.atLocalTime(23, 30, 0);
@@ -104,6 +104,6 @@ public class DrinkWaterTest {
         assertEquals("20：30开始", HomeTest.text(page, R.id.tv_drink_tip));
         assertEquals(R.mipmap.drink_yh, image(cup(late, 6, R.id.iv_state)));
         assertEquals(View.VISIBLE, cup(late, 7, R.id.iv_drink).getVisibility());
-        assertEquals(0, HomeTest.call("api/user/profile", token).getJSONObject("data").getIntValue("coin"));
+        assertEquals(0, ServerDrive.post(token, "api/user/profile").getJSONObject("data").getIntValue("coin"));
     }
 }

@@ -19,10 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.draviren.poetry.utils.CommonUtils;
 import com.draviren.poetry.utils.SharedPreUtils;
@@ -43,11 +41,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -117,25 +111,8 @@ public class HomeTest {
     }
 
     /** What the server answers the user of this token on path (a second device, as it were). */
-    static JSONObject call(String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestHost.server().url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     static View home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no HomeFragment");
+        return TestHost.fragment(main, HomeFragment.class).getView();
     }
 
     /**
@@ -213,7 +190,7 @@ public class HomeTest {
         TestHost.waitFor(() -> text(home, R.id.tv_sleep_tip).equals("开启新的一天"));
 
         // this cup is clocked elsewhere; pulling the page down shows it
-        assertEquals(200, call("api/healthylife/drinkmorewater", token).getIntValue("code"));
+        assertEquals(200, ServerDrive.post(token, "api/healthylife/drinkmorewater").getIntValue("code"));
         assertEquals("08:00-08:45", text(home, R.id.tv_drink_tip));
         pull(home);
         TestHost.waitFor(() -> text(home, R.id.tv_drink_tip).equals("09:00开始第二杯"));
@@ -335,7 +312,7 @@ public class HomeTest {
         exchange.findViewById(R.id.tv_charge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(exchange.isShowing());
-        JSONObject step = call("api/walk/query", token()).getJSONObject("data").getJSONObject("step");
+        JSONObject step = ServerDrive.post(token(), "api/walk/query").getJSONObject("data").getJSONObject("step");
         assertEquals(10000, step.getIntValue("exchange"));
     }
 
@@ -355,7 +332,7 @@ public class HomeTest {
         View home = home(main);
         home.findViewById(R.id.tv_to_step).performClick();
         TestHost.waitFor(() -> !text(home, R.id.tv_jb1).equals("0"));
-        JSONObject pick = call("api/walk/query", token()).getJSONObject("data").getJSONObject("pick");
+        JSONObject pick = ServerDrive.post(token(), "api/walk/query").getJSONObject("data").getJSONObject("pick");
         int[] jb = {R.id.tv_jb1, R.id.tv_jb2, R.id.tv_jb3};
         int[] timer = {R.id.tv_jb_time1, R.id.tv_jb_time2, R.id.tv_jb_time3};
         for (int i = 0; i < 3; i++) {

@@ -35,16 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 public class InviteTest {
 
     /** A page of a started MainActivity (我的 is selected), once the user info is stored. */
-    static View page(MainActivity main, Class<?> type) {
+    static View page(MainActivity main, Class<? extends Fragment> type) {
         TestHost.waitFor(() -> CommonUtils.getUserInfoBean() != null);
         main.findViewById(type == MineFragment.class ? R.id.ll_tab4 : R.id.ll_tab1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type + " missing");
+        return TestHost.fragment(main, type).getView();
     }
 
     /** Starts the screen the activity asked for, after checking it is the expected one. */

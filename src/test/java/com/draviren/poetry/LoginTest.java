@@ -32,7 +32,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,17 +49,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** Records the EventMsg types the app posts. */
-    public static class Events {
-        public final List<Integer> types = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventMsg msg) {
-            types.add(msg.getType());
-        }
-    }
-
-    private final Events events = new Events();
+    private final TestHost.Events events = new TestHost.Events();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private LoginActivity login;
 

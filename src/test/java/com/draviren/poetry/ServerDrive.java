@@ -22,8 +22,8 @@ final class ServerDrive {
     private ServerDrive() {
     }
 
-    /** POSTs {k: v, ...} to HOST + path with the token; returns the reply's data, failing on a code other than 200. */
-    static JSONObject call(String token, String path, String... kv) {
+    /** POSTs {k: v, ...} to HOST + path with the token; returns the whole reply {code, msg, data}. */
+    static JSONObject post(String token, String path, String... kv) {
         JSONObject body = new JSONObject();
         for (int i = 0; i < kv.length; i += 2) {
             body.put(kv[i], kv[i + 1]);
@@ -37,19 +37,27 @@ final class ServerDrive {
             try (OutputStream out = c.getOutputStream()) {
                 out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
             }
-            String reply;
             try (InputStream in = c.getInputStream()) {
-                reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-            JSONObject r = JSON.parseObject(reply);
-            if (r.getIntValue("code") != 200) {
-                throw new AssertionError(path + ": " + reply);
-            }
-            Object data = r.get("data");
-            return data instanceof JSONObject ? (JSONObject) data : new JSONObject();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The reply's data (object or array), failing on a code other than 200. */
+    static Object data(String token, String path, String... kv) {
+        JSONObject r = post(token, path, kv);
+        if (r.getIntValue("code") != 200) {
+            throw new AssertionError(path + ": " + r);
+        }
+        return r.get("data");
+    }
+
+    /** The reply's data object (empty for an array), failing on a code other than 200. */
+    static JSONObject call(String token, String path, String... kv) {
+        Object data = data(token, path, kv);
+        return data instanceof JSONObject ? (JSONObject) data : new JSONObject();
     }
 
     /** Signs in today (100 coins on a first day) and watches n reward videos (1500 coins each). */

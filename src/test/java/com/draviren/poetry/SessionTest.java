@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.draviren.poetry.eventmsg.EventMsg;
 import com.draviren.poetry.recive.MyReceiver;
@@ -33,7 +32,6 @@ import com.draviren.poetry.view.fragment.MineFragment;
 import com.draviren.poetry.view.fragment.ZhuanFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,31 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Jobs 6 (session), 23 (settings), the settings agreement rows (5) and 24 (MyReceiver). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    /** Records the EventMsg types the app posts (some come from OkHttp's threads). */
-    public static class Events {
-        public final List<Integer> types = Collections.synchronizedList(new ArrayList<>());
-
-        @Subscribe
-        public void on(EventMsg msg) {
-            types.add(msg.getType());
-        }
-    }
-
-    private final Events events = new Events();
+    private final TestHost.Events events = new TestHost.Events();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -94,32 +75,6 @@ public class SessionTest {
     }
 
     /** A server call made directly (the user's activity elsewhere), returning the envelope's data. */
-    private static JSONObject call(String path, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestHost.server().url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("{}".getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static String text(Fragment f, int id) {
         return ((TextView) f.requireView().findViewById(id)).getText().toString();
     }
@@ -151,23 +106,23 @@ public class SessionTest {
     @Test
     public void userInfoFillsTheFourTabs() {
         String token = TestHost.login("13800020001");
-        call("api/signin/clockon", token);
+        ServerDrive.call(token, "api/signin/clockon");
         for (int i = 0; i < 4; i++) {
-            call("api/luckydraw/play", token);
+            ServerDrive.call(token, "api/luckydraw/play");
         }
-        JSONObject user = call("api/user/profile", token);
+        JSONObject user = ServerDrive.call(token, "api/user/profile");
         String coin = user.getString("coin");
         assertTrue(user.getIntValue("coin") > 0);
 
         MainActivity main = open(MainActivity.class, null);
-        MineFragment mine = fragment(main, MineFragment.class);
+        MineFragment mine = TestHost.fragment(main, MineFragment.class);
         TestHost.waitFor(() -> text(mine, R.id.tv_name).equals("138****0001"));
-        TestHost.waitFor(() -> text(fragment(main, HomeFragment.class), R.id.tv_coin).equals(coin));
+        TestHost.waitFor(() -> text(TestHost.fragment(main, HomeFragment.class), R.id.tv_coin).equals(coin));
         assertEquals("邀请码：" + user.getString("invite_code"), text(mine, R.id.tv_invite_code));
         assertEquals(coin, text(mine, R.id.m_jinbi));
         assertEquals(user.getString("fragment"), text(mine, R.id.m_suipian));
-        assertEquals(coin, text(fragment(main, CaiFragment.class), R.id.tv_jinbi));
-        ZhuanFragment zhuan = fragment(main, ZhuanFragment.class);
+        assertEquals(coin, text(TestHost.fragment(main, CaiFragment.class), R.id.tv_jinbi));
+        ZhuanFragment zhuan = TestHost.fragment(main, ZhuanFragment.class);
         assertEquals(user.getString("fragment"), text(zhuan, R.id.tv_suipian_num));
         assertEquals("/" + user.getString("fragment_rate"), text(zhuan, R.id.tv_sp_rate));
     }
@@ -178,14 +133,14 @@ public class SessionTest {
         SharedPreUtils.getInstance().putString(Constants.user_infomation,
                 "{\"id\":1,\"coin\":500,\"username\":\"old\",\"invite_code\":\"OLD123\"}");
         MainActivity main = open(MainActivity.class, null);
-        MineFragment mine = fragment(main, MineFragment.class);
+        MineFragment mine = TestHost.fragment(main, MineFragment.class);
         TestHost.waitFor(() -> events.types.contains(EventMsg.LOGIN_OVERDUE) && token().isEmpty());
         TestHost.waitFor(() -> text(mine, R.id.tv_name).equals("游客"));
         assertTrue(events.types.contains(EventMsg.LOGIN_OUT));
         assertEquals("", userInfo());
         assertEquals("0", text(mine, R.id.m_jinbi));
-        assertEquals("0", text(fragment(main, HomeFragment.class), R.id.tv_coin));
-        assertEquals("0", text(fragment(main, CaiFragment.class), R.id.tv_jinbi));
+        assertEquals("0", text(TestHost.fragment(main, HomeFragment.class), R.id.tv_coin));
+        assertEquals("0", text(TestHost.fragment(main, CaiFragment.class), R.id.tv_jinbi));
 
         Dialog expired = dialog(main, "去登录"); // several 401 answers, one dialog
         assertEquals("登录已失效，请重新登录", ((TextView) expired.findViewById(R.id.tv_tip)).getText().toString());
@@ -203,7 +158,7 @@ public class SessionTest {
             String[] way = ways[i];
             TestHost.login(way[0]);
             MainActivity main = open(MainActivity.class, null);
-            MineFragment mine = fragment(main, MineFragment.class);
+            MineFragment mine = TestHost.fragment(main, MineFragment.class);
             TestHost.waitFor(() -> !userInfo().isEmpty() && !text(mine, R.id.tv_name).equals("游客"));
             shadowOf(main).clearNextStartedActivities();
             mine.requireView().findViewById(R.id.rlSetting).performClick();
@@ -221,7 +176,7 @@ public class SessionTest {
             assertTrue(events.types.contains(EventMsg.LOGIN_OUT));
             assertTrue(settings.isFinishing());
             assertEquals("游客", text(mine, R.id.tv_name));
-            assertEquals("0", text(fragment(main, HomeFragment.class), R.id.tv_coin));
+            assertEquals("0", text(TestHost.fragment(main, HomeFragment.class), R.id.tv_coin));
         }
         SettingsActivity loggedOut = open(SettingsActivity.class, null);
         assertEquals(View.GONE, loggedOut.findViewById(R.id.rl_change).getVisibility());

@@ -37,7 +37,7 @@ public class SigninTest {
         assertEquals("100", text(page, R.id.tv_credit));
         assertEquals("1天", text(page, R.id.tv_signin_days));
         assertEquals("1500", text(page, R.id.tv_7));
-        assertEquals(1, GameKit.data(token, "api/signin/check").getIntValue("today"));
+        assertEquals(1, ServerDrive.call(token, "api/signin/check").getIntValue("today"));
 
         page.findViewById(R.id.done).performClick();
         assertTrue(text(GameKit.waitShown(R.id.tv_title, "签到规则"), R.id.tv_tip).startsWith("每日签到"));
@@ -59,7 +59,7 @@ public class SigninTest {
         assertEquals("高级签到领（1500金币 x4)", text(again, R.id.tv_sign));
         again.findViewById(R.id.ll_qiandao).performClick();
         assertEquals("还没到时间", ShadowToast.getTextOfLatestToast());
-        assertEquals(1600, GameKit.data(token, "api/user/profile").getIntValue("coin"));
+        assertEquals(1600, ServerDrive.call(token, "api/user/profile").getIntValue("coin"));
     }
 
     @Test
@@ -67,9 +67,9 @@ public class SigninTest {
         String token = TestHost.login("17730311002");
         try {   // signed the two days before
             TestHost.server().setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-2)));
-            GameKit.call(token, "api/signin/clockon");
+            ServerDrive.data(token, "api/signin/clockon");
             TestHost.server().setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-1)));
-            GameKit.call(token, "api/signin/clockon");
+            ServerDrive.data(token, "api/signin/clockon");
         } finally {
             TestHost.server().setClock(Clock.systemDefaultZone());
         }

@@ -46,7 +46,7 @@ public class TaskTest {
     @Test
     public void rowsShowProgressAndGoButtonsLeadToTheirPages() {
         String token = TestHost.login("17730312001");
-        GameKit.call(token, "api/signin/clockon");
+        ServerDrive.data(token, "api/signin/clockon");
         GameKit.repeat(2, token, "api/idiom/guess", "is_right", "1");
         MainActivity main = GameKit.openMain();
         TaskActivity task = openTask(main);
@@ -73,12 +73,12 @@ public class TaskTest {
     @Test
     public void claimBindsWeChatThenPaysTheShare() {
         String token = TestHost.login("17730312002");
-        GameKit.call(token, "api/signin/clockon");
-        GameKit.call(token, "api/video/inspire");
+        ServerDrive.data(token, "api/signin/clockon");
+        ServerDrive.data(token, "api/video/inspire");
         GameKit.repeat(5, token, "api/idiom/guess", "is_right", "1");
         GameKit.repeat(5, token, "api/luckydraw/play");
-        String inviteCode = GameKit.data(token, "api/user/profile").getString("invite_code");
-        GameKit.call(TestHost.server().login("17730312003"), "api/user/bindinviter", "invite_code", inviteCode);
+        String inviteCode = ServerDrive.call(token, "api/user/profile").getString("invite_code");
+        ServerDrive.data(TestHost.server().login("17730312003"), "api/user/bindinviter", "invite_code", inviteCode);
         MainActivity main = GameKit.openMain();
         TaskActivity task = openTask(main);
         Button ok = task.findViewById(R.id.onOk);
@@ -92,11 +92,11 @@ public class TaskTest {
         GameKit.waitShown(R.id.tv_tip, "去领奖励金！").findViewById(R.id.tv_sure).performClick();
         TestHost.waitFor(() -> ok.getText().toString().startsWith("已领取"));
 
-        JSONArray paid = (JSONArray) GameKit.call(token, "api/withdraw/history");
+        JSONArray paid = (JSONArray) ServerDrive.data(token, "api/withdraw/history");
         assertEquals("已领取" + paid.getJSONObject(0).getString("amount") + "￥奖励", ok.getText().toString());
         assertFalse(ok.isEnabled());
         assertEquals("领取成功，请注意查收", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, GameKit.data(token, "api/user/profile").getIntValue("wx_auth"));
+        assertEquals(1, ServerDrive.call(token, "api/user/profile").getIntValue("wx_auth"));
 
         // the page opened again the same day: already claimed
         Button later = openTask(main).findViewById(R.id.onOk);

@@ -5,13 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.draviren.poetry.eventmsg.EventMsg;
 import com.draviren.poetry.utils.SharedPreUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -34,6 +42,26 @@ public final class TestHost {
             server = BackendServer.start(URI.create(System.getProperty("poetry.host")).getPort());
         }
         return server;
+    }
+
+    /** The activity's fragment of the given type. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Records the EventMsg types the app posts (some come from OkHttp's threads). */
+    public static class Events {
+        public final List<Integer> types = Collections.synchronizedList(new ArrayList<>());
+
+        @Subscribe
+        public void on(EventMsg msg) {
+            types.add(msg.getType());
+        }
     }
 
     /** Logs a fresh user in, as the login screen would store it; returns the token. */

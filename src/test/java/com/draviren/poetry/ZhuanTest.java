@@ -36,7 +36,7 @@ public class ZhuanTest {
         GameKit.repeat(played, token, "api/luckydraw/play");
         MainActivity main = GameKit.openMain();
         main.findViewById(R.id.ll_tab3).performClick();
-        View page = GameKit.fragment(main, ZhuanFragment.class).getView();
+        View page = TestHost.fragment(main, ZhuanFragment.class).getView();
         RecyclerView board = page.findViewById(R.id.rcv_rew);
         TestHost.waitFor(() -> board.getChildCount() == 9 && (played + "/10次").equals(text(board.getChildAt(4), R.id.tv_num)));
         return page;
@@ -58,7 +58,7 @@ public class ZhuanTest {
     @Test
     public void centreDrawsLightsRunClockwiseAndStopOnThePrize() {
         RecyclerView board = openBoard("17730314001", 0).findViewById(R.id.rcv_rew);
-        JSONArray prizes = (JSONArray) GameKit.call(token, "api/luckydraw/getlist");
+        JSONArray prizes = (JSONArray) ServerDrive.data(token, "api/luckydraw/getlist");
         for (int i = 0; i < CLOCKWISE.length; i++) {
             JSONObject p = prizes.getJSONObject(i);
             assertEquals(prizeText(p.getIntValue("type"), p.getIntValue("count")), text(board.getChildAt(CLOCKWISE[i]), R.id.tv_tip));
@@ -85,7 +85,7 @@ public class ZhuanTest {
             assertEquals(lit.toString(), CLOCKWISE[i % CLOCKWISE.length], (int) lit.get(i));
         }
 
-        JSONObject user = GameKit.data(token, "api/user/profile");   // a new user: coins or fragments
+        JSONObject user = ServerDrive.call(token, "api/user/profile");   // a new user: coins or fragments
         boolean coin = user.getIntValue("coin") > 0;
         int won = user.getIntValue(coin ? "coin" : "fragment");
         Dialog result = GameKit.shown(R.id.tv_reward, null);
@@ -93,7 +93,7 @@ public class ZhuanTest {
         assertEquals("恭喜获得" + won + (coin ? "金币" : "手机碎片"), text(result, R.id.tv_reward));
         assertTrue(text(result, R.id.tv_mine_money).startsWith(won + (coin ? "≈￥" : "/100")));
         assertEquals("1/10次", text(board.getChildAt(4), R.id.tv_num));
-        assertEquals(1, GameKit.data(token, "api/luckydraw/query").getIntValue("play"));
+        assertEquals(1, ServerDrive.call(token, "api/luckydraw/query").getIntValue("play"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class ZhuanTest {
         View page = openBoard("17730314002", 10);
         ((RecyclerView) page.findViewById(R.id.rcv_rew)).getChildAt(4).performClick();   // a fifth draw too: the limit comes first
         GameKit.waitShown(R.id.tv_tip, "免费次数用完了，明天再来试试运气吧！").findViewById(R.id.tv_sure).performClick();
-        assertEquals(10, GameKit.data(token, "api/luckydraw/query").getIntValue("play"));
+        assertEquals(10, ServerDrive.call(token, "api/luckydraw/query").getIntValue("play"));
 
         page.findViewById(R.id.tv_guize).performClick();
         Dialog rules = GameKit.waitShown(R.id.tv_title, "活动规则");
@@ -112,7 +112,7 @@ public class ZhuanTest {
         Dialog notEnough = GameKit.waitShown(R.id.tv_sure, "去邀请新用户");
         assertTrue(text(notEnough, R.id.tv_tip).startsWith("您的碎片还不够哦"));
         notEnough.findViewById(R.id.tv_sure).performClick();
-        String code = GameKit.data(token, "api/user/profile").getString("invite_code");
+        String code = ServerDrive.call(token, "api/user/profile").getString("invite_code");
         GameKit.waitShown(R.id.tv_invide_code, "我的邀请码：" + code);
     }
 }
