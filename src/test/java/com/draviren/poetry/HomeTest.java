@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.draviren.poetry.utils.CommonUtils;
@@ -175,6 +176,8 @@ public class HomeTest {
     @Test
     public void healthCardsCheckInsAndPullToRefresh() throws Exception {
         atLocalTime(8, 20, 0);
+        // fingers tap this screen: in touch mode no card takes the focus (and scrolls) when enabled
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         String token = TestHost.login("13900020701");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = home(main);
@@ -194,6 +197,15 @@ public class HomeTest {
         assertEquals("08:00-08:45", text(home, R.id.tv_drink_tip));
         pull(home);
         TestHost.waitFor(() -> text(home, R.id.tv_drink_tip).equals("09:00开始第二杯"));
+
+        // lunch, in the same Home: the card is tappable again and checks in too
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        atLocalTime(12, 10, 0);
+        pull(home);
+        TestHost.waitFor(() -> text(home, R.id.tv_eat_top).equals("午餐时间"));
+        assertTrue(home.findViewById(R.id.ll_eat_rew).isEnabled());
+        home.findViewById(R.id.ll_eat_rew).performClick();
+        assertEquals("130≈￥0.01元", reward(30));
     }
 
     @Test

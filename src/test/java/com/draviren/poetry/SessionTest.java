@@ -202,13 +202,17 @@ public class SessionTest {
     @Test
     public void receiverOpensMainOnlyInTheBackground() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        new MyReceiver().onReceive(app, new Intent());
+        app.sendBroadcast(new Intent(app, MyReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(flags, next.getFlags() & flags);
 
-        open(SettingsActivity.class, null); // an activity in the foreground
-        new MyReceiver().onReceive(app, new Intent());
+        open(MainActivity.class, null); // the app in the foreground
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(app, MyReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

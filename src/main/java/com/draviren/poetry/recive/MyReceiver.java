@@ -1,16 +1,18 @@
 package com.draviren.poetry.recive;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.draviren.poetry.MyApplication;
 import com.draviren.poetry.view.MainActivity;
 
-public class MyReceiver {
+public class MyReceiver extends BroadcastReceiver {
 
     private static final String TAG = "MyReceiver";
 
 
+    @Override
     public void onReceive(Context context, Intent intent) {
 
         if (!((MyApplication) context.getApplicationContext()).isForeground()){

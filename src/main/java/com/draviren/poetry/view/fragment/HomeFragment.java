@@ -599,7 +599,7 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
                             BeanServerReturn bsr = JSON.parseObject(paramJSON, BeanServerReturn.class);
                             // A successful claim disables and greys the button right away without
                             // reloading health info. The next loadHelthInfo redraws it from the
-                            // server.
+                            // server and makes it tappable again for the next meal slot.
                             if (bsr.getCode() == 200) {
                                 JSONObject json = JSONObject.parseObject(bsr.getData());
                                 showChargeSuccDialg(json.getIntValue("reward"), bsr.getData());
@@ -903,6 +903,7 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
 
     private void resetEatView(JSONObject json) {
         tv_eat_rew_jb.setText(json.getIntValue("reward") + "金币");
+        ll_eat_rew.setEnabled(true);
 
         List<EatTimeBean> list = JSONArray.parseArray(json.getString("list"), EatTimeBean.class);
 
