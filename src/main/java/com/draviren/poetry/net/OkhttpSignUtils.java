@@ -2,6 +2,8 @@ package com.draviren.poetry.net;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -87,7 +89,7 @@ public class OkhttpSignUtils {
         okHttpClient.newCall(okHttpRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mContext.runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (mLoading != null) {
@@ -101,7 +103,7 @@ public class OkhttpSignUtils {
             @Override
             public void onResponse(Call call, final Response response){
                 try {
-                    mContext.runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mLoading != null) {
@@ -111,7 +113,7 @@ public class OkhttpSignUtils {
                     });
 
                     if (response == null || response.body() == null) {
-                        mContext.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoading();
@@ -123,7 +125,7 @@ public class OkhttpSignUtils {
                     final String finalResult = response.body().string();
                     Log.e("enqueuePost",finalResult);
                     if(TextUtils.isEmpty(finalResult)){
-                        mContext.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoading();
@@ -134,11 +136,16 @@ public class OkhttpSignUtils {
                     }
 
                     if (mContext == null) {
-                        postRequest.postError("");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                postRequest.postError("");
+                            }
+                        });
                         return;
                     }
 
-                    mContext.runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             dismissLoading();
@@ -148,7 +155,7 @@ public class OkhttpSignUtils {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mContext.runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             dismissLoading();
@@ -182,7 +189,7 @@ public class OkhttpSignUtils {
                     }
                     final BeanServerReturn beanServerReturn=JSON.parseObject(finalResult, BeanServerReturn.class);
                     if(beanServerReturn.getCode()==200){
-                        mContext.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 SharedPreUtils.getInstance().putString("user_infomation",beanServerReturn.getData());
@@ -207,7 +214,7 @@ public class OkhttpSignUtils {
                     }
 
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -304,6 +311,15 @@ public class OkhttpSignUtils {
         }
         String paramsData = builder.toString().substring(0, builder.toString().length() - 1);
         return paramsData;
+    }
+
+    // Without an activity the callbacks still run on the main thread.
+    private void runOnUiThread(Runnable action) {
+        if (mContext != null) {
+            mContext.runOnUiThread(action);
+        } else {
+            new Handler(Looper.getMainLooper()).post(action);
+        }
     }
 
     private void dismissLoading() {

@@ -107,12 +107,13 @@ public class AppUpdateService extends IntentService {
         if (intent != null) {
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
+            Response response = null;
             long mTotalLength = 0;
             try {
                 VersionBean versionBean = (VersionBean) intent.getSerializableExtra("VersionBean");
                 String url = versionBean.getDownload_url();
                 Request request = new Request.Builder().url(url).get().build();
-                Response response = mOkHttpClient.newCall(request).execute();
+                response = mOkHttpClient.newCall(request).execute();
                 if (response.isSuccessful() && response.body() != null) {
                     isInstall = true;
                     mTotalLength = response.body().contentLength();
@@ -155,9 +156,7 @@ public class AppUpdateService extends IntentService {
                 e.printStackTrace();
 
             } finally {
-                if (fileOutputStream != null) {
-                    closeStream(fileOutputStream, inputStream);
-                }
+                closeStream(fileOutputStream, inputStream, response);
             }
         }
     }

@@ -52,7 +52,6 @@ import com.draviren.poetry.view.fragment.ZhuanFragment;
 import com.draviren.poetry.widgets.NoScrollViewPager;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -118,9 +117,9 @@ public class MainActivity extends AppCompatActivity {
         // that init() creates.
         EventBus.getDefault().register(this);
 
-        // The key is the current epoch time in whole seconds as a decimal string, e.g.
-        // 1234567890123 ms becomes "1234567890". A missing key reads as 0.
-        String format = String.valueOf(new Date().getTime() / 1000L);
+        // The key is today's date, e.g. "20261216", so a count saved earlier today is read back.
+        // A missing key reads as 0.
+        String format = CommonUtils.getToday();
         todayStep = SharedPreUtils.getInstance().getInt(format, 0);
 
         AppUpdateManager.getInstance().getIsNeedUpdate(this, new AppUpdateManager.OnAppUpdateCallBack() {
@@ -414,8 +413,8 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
-        int npara = (int) (new Date().getTime() / 1000L);
-        SharedPreUtils.getInstance().putInt(String.valueOf(npara), todayStep);
+        String npara = CommonUtils.getToday();
+        SharedPreUtils.getInstance().putInt(npara, todayStep);
         // Stops step callbacks from reaching homeFragment after the activity is destroyed.
         unregisterStepCounterListener();
 
@@ -617,7 +616,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public long getItemId(int position) {
-            return fragments.get(position).getId();
+            return position;
         }
 
         @NonNull

@@ -116,6 +116,7 @@ public class CoinDetailActivity extends AppCompatActivity {
      * Requests page curPage with a limit of 20 rows.
      */
     private void getCoinList(){
+        isLoading = true;
         Map<String, String> param = new HashMap<>();
         param.put("page", String.valueOf(curPage));
         // Keep this in step with the 20 used below to detect the last page.
@@ -126,6 +127,7 @@ public class CoinDetailActivity extends AppCompatActivity {
                     public void postError(String errmsg) {
                         super.postError(errmsg);
                         isLoading = false;
+                        curPage--;
                     }
 
                     @Override
@@ -134,8 +136,10 @@ public class CoinDetailActivity extends AppCompatActivity {
                         isLoading = false;
                         try {
                             BeanServerReturn beanServerReturn= JSON.parseObject(res,BeanServerReturn.class);
-                            // Any code other than 200 leaves both list and isLoadOver unchanged.
+                            // Any code other than 200 leaves both list and isLoadOver unchanged, and
+                            // steps curPage back so the next load asks for this page again.
                             if(beanServerReturn.getCode()!= 200){
+                                curPage--;
                                 return ;
                             }
                             List<CoinDetailBean> tempList;

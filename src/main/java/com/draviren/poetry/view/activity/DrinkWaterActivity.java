@@ -328,12 +328,19 @@ public class DrinkWaterActivity extends AppCompatActivity implements DrinkAdapte
                             resetText(rlClose, tvGetMore);
                             llJb.setVisibility(View.VISIBLE);
                         } else {
-                            // With no ad shown there is nothing to wait for, so the button works
-                            // immediately with different text.
+                            // With no ad shown there is nothing to wait for, so the buttons work
+                            // immediately, "get more" with different text.
                             tvGetMore.setText("继续坚持");
                             tvGetMore.setEnabled(true);
+                            rlClose.setEnabled(true);
                             llJb.setVisibility(View.GONE);
                         }
+                        rlClose.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                ansNiceDialog.cancelDialog();
+                            }
+                        });
                         holder.getView(R.id.tv_get_more).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -374,12 +381,14 @@ public class DrinkWaterActivity extends AppCompatActivity implements DrinkAdapte
     }
 
     /**
-     * Cup n is list entry n-1, so the list needs at least eight entries. is_clock == 0 means not
+     * Cup n is list entry n-1, so the list needs at least eight entries. The grid is filled from
+     * the server's state first, so it shows even when a clock-in fails. is_clock == 0 means not
      * yet clocked, which triggers an automatic clock-in. Otherwise the grid is filled and the tip
      * view says which cup is done. Outside a slot, the grid is only filled.
      */
     private void resetDrinkInfo(JSONObject jsonObject) {
         List<EatTimeBean> infos = JSONArray.parseArray(jsonObject.getString("list"), EatTimeBean.class);
+        reSetDrinkView(infos);
         switch (HealthConfig.getDrinkInfo()) {
             case 1:
                 if (infos.get(0).getIs_clock() == 0) {

@@ -256,6 +256,8 @@ public class LoginActivity extends BaseActivity {
                         CommonUtils.showToast(beanServerReturn.getMsg());
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    CommonUtils.showToast("获取数据失败");
                 }
             }
         });

@@ -540,14 +540,14 @@ public class SigninActivity extends AppCompatActivity implements RewardVideo.Rew
                             dtTime.setVisibility(View.VISIBLE);
                             dtTime.startTimer(3600, daoHandler);
                         } else {
-                            tvSign.setText("");
+                            tvSign.setText("今日签到完毕");
                         }
                     } else {
                         // Any non-200 answer is treated as today's rewards being used up. The
-                        // timer is hidden and the button shows done.
+                        // timer is hidden, the button shows done, and a count of 0 keeps it so.
                         dtTime.setVisibility(View.GONE);
                         tvSign.setText("今日签到完毕");
-                        SharedPreUtils.getInstance().putInt(todayRewTimes, 10);
+                        SharedPreUtils.getInstance().putInt(todayRewTimes, 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

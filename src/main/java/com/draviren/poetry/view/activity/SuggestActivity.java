@@ -173,13 +173,14 @@ public class SuggestActivity extends BaseActivity {
             }
         });
 
-        // Submit is disabled whenever i + i2 is 0. The same sum fills the counter, for example
-        // "(12/1000)".
+        // Submit is disabled whenever the text after the change is empty. Its length, the old
+        // length less the i1 replaced characters plus the i2 new ones, fills the counter, for
+        // example "(12/1000)".
         mSuggestEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                tvNum.setText("(" + (i + i2) + "/1000)");
-                if (i + i2 == 0) {
+                tvNum.setText("(" + (charSequence.length() - i1 + i2) + "/1000)");
+                if (charSequence.length() - i1 + i2 == 0) {
                     ok.setEnabled(false);
                 } else {
                     ok.setEnabled(true);
@@ -235,7 +236,7 @@ public class SuggestActivity extends BaseActivity {
                     // Only code "200" counts as success and closes the screen. Any other code
                     // shows the server's "msg" and leaves the form filled for another try. A body
                     // that is not JSON, or lacks "code" or "msg", throws JSONException, which is
-                    // only logged.
+                    // logged and reported as a failed request.
                     if (jsonObject.getString("code").equals("200")) {
                         CommonUtils.showToast(SuggestActivity.this, "您的反馈已经收到,感谢您的使用");
                         finish();
@@ -244,6 +245,7 @@ public class SuggestActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonUtils.showToast("请求失败");
                 }
             }
         });

@@ -132,6 +132,7 @@ public class SuipianDetailActivity extends AppCompatActivity {
 
 
     private void getCoinList() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(curPage));
         // Must match the size < 20 check below, which detects the last page.
@@ -141,6 +142,7 @@ public class SuipianDetailActivity extends AppCompatActivity {
             public void postError(String e) {
                 super.postError(e);
                 isLoading = false;
+                curPage--;
             }
 
             @Override
@@ -149,8 +151,8 @@ public class SuipianDetailActivity extends AppCompatActivity {
                 isLoading = false;
                 try {
                     BeanServerReturn bsr = JSON.parseObject(s, BeanServerReturn.class);
-                    // A non-200 code or a parse error leaves the list and paging flags unchanged.
-                    // The error is only logged.
+                    // A parse error leaves the list and paging flags unchanged and is only logged.
+                    // A non-200 code also steps curPage back, so the next load asks for this page.
                     if (bsr.getCode() == 200) {
                         List<SuipianBean> tmpList = JSONObject.parseArray(bsr.getData(), SuipianBean.class);
                         int size = tmpList.size();
@@ -174,6 +176,8 @@ public class SuipianDetailActivity extends AppCompatActivity {
                         }
 
 
+                    } else {
+                        curPage--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -572,7 +572,7 @@ public class TixianActivity extends BaseActivity implements TixianListAdapter.Ti
 
     /**
      * type is "1" for the Alipay code and "2" for the WeChat code, as the callers pass them. On
-     * 200 the local ali_auth flag is set, user info is refetched and the user is asked to try the
+     * 200 the local flag of that type (ali_auth or wx_auth) is set, user info is refetched and the user is asked to try the
      * withdrawal again. Any other code is shown as the account being bound to another platform
      * account.
      */
@@ -587,7 +587,11 @@ public class TixianActivity extends BaseActivity implements TixianListAdapter.Ti
                 try {
                     BeanServerReturn beanServerReturn = JSON.parseObject(result, BeanServerReturn.class);
                     if (beanServerReturn.getCode() == 200) {
-                        userInfoBean.setAli_auth(1);
+                        if ("2".equals(type)) {
+                            userInfoBean.setWx_auth(1);
+                        } else {
+                            userInfoBean.setAli_auth(1);
+                        }
                         okhttpSignUtils.loadUserInfo(TixianActivity.this);
                         showTixianTipDialog();
                     } else {

@@ -287,7 +287,8 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
     private void getRew() {
         HashMap<String, String> param = new HashMap<>();
         // On code 200 this counts the draw and keeps the reply in jsonObject, which the result
-        // dialog reads for balance and rate. Other codes change nothing.
+        // dialog reads for balance and rate. Any other answer ends the run: isRun false stops the
+        // lights in toReward.
         okhttpSignUtils.enqueuePost(Constants.get_reward, param, false, new OkhttpSignUtils.PostListener() {
             @Override
             public void postSuccessful(String res) {
@@ -307,13 +308,23 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
                                 rewPos = jsonObject.getIntValue("pos");
                             }
                         }, 1500);
+                    } else {
+                        isRun = false;
+                        CommonUtils.showToast(beanServerReturn.getMsg());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isRun = false;
                     CommonUtils.showToast("获取数据失败");
                 }
 
+            }
+
+            @Override
+            public void postError(String error) {
+                super.postError(error);
+                isRun = false;
             }
         });
     }
@@ -366,8 +377,11 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
         }
         notifyDataSetChanged();
         // Until the result arrives, cells step every 100 ms; after that, every 300 ms until the
-        // match.
+        // match. A failed draw clears isRun and the lights stop where they are.
         if (rewPos == -1) {
+            if (!isRun) {
+                return;
+            }
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -451,7 +465,7 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
                 // Without ads the buttons are enabled at once. Note that the close button stays
                 // disabled in that branch.
                 if (CommonUtils.isAdShow()) {
-                    resetText(rl_close, tvGetMore);
+                    resetText(rl_close, tvGetMore, tvGetMore.getText().toString());
                     ll_jb.setVisibility(View.VISIBLE);
                 } else {
                     tvGetMore.setText("继续坚持");
@@ -474,20 +488,20 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
 
     /**
      * Starting from 3, this shows "2s", then "1s", and enables both buttons about 3 s after the
-     * dialog opens.
+     * dialog opens. more is the button's label for the prize's type.
      */
-    private void resetText(final RelativeLayout rl, final TextView tvmore) {
+    private void resetText(final RelativeLayout rl, final TextView tvmore, final String more) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 adShowTimes--;
-                tvmore.setText(adShowTimes + "s后去赚更多金币");
+                tvmore.setText(adShowTimes + "s后" + more);
                 if (adShowTimes > 0) {
-                    resetText(rl, tvmore);
+                    resetText(rl, tvmore, more);
                 } else {
                     rl.setEnabled(true);
                     tvmore.setEnabled(true);
-                    tvmore.setText("去赚更多金币");
+                    tvmore.setText(more);
                 }
             }
         }, 1000);

@@ -107,6 +107,9 @@ public class CaiFragment extends Fragment implements AnsCaiAdapter.AnsResult {
         });
 
         adv = mView.findViewById(R.id.adv);
+        if (nativeExpressAd != null) {
+            nativeExpressAd.destoryAd();
+        }
         nativeExpressAd = new NativeExpressAd(getActivity());
 
         ll_tixian = mView.findViewById(R.id.ll_tixian);

@@ -197,9 +197,9 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
     public void showStepCount(float step) {
         mStepSum = (int) step;
         if (tv_step == null) return;
-        // The lookup key is the current epoch second as a string. The float step is truncated
-        // toward zero before adding.
-        String todayKey = new Date().getTime() / 1000 + "";
+        // The lookup key is today's date, the one MainActivity saves the day's count under. The
+        // float step is truncated toward zero before adding.
+        String todayKey = CommonUtils.getToday();
         int todayThisTimeCount = SharedPreUtils.getInstance().getInt(todayKey, 0) + (int) step;
         tv_step.setText(todayThisTimeCount + "");
     }
@@ -264,6 +264,9 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
             }
         });
         adv = mView.findViewById(R.id.adv);
+        if (nativeExpressAd != null) {
+            nativeExpressAd.destoryAd();
+        }
         nativeExpressAd = new NativeExpressAd(getActivity());
         newInsertAdView = new NewInsertAdView(getActivity(), this);
         RelativeLayout rl_content = mView.findViewById(R.id.rl_content);
@@ -568,7 +571,7 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
      * posted runnables keep firing.
      */
     private void resetSingText() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (tv_sign.getText().toString().equals("签到")) {
@@ -1347,6 +1350,8 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
         // Paired with the register call in onCreateView. Events after this point no longer reach
         // views that are being torn down.
         EventBus.getDefault().unregister(this);
+        // The shake and sign-label loops post on handler; onCreateView starts them again.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private Handler handler = new Handler() {

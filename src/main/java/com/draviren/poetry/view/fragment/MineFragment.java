@@ -110,6 +110,9 @@ public class MineFragment extends Fragment {
       }
     });
     adv = mView.findViewById(R.id.adv);
+    if (nativeExpressAd != null) {
+      nativeExpressAd.destoryAd();
+    }
     nativeExpressAd = new NativeExpressAd(getActivity());
     m_jinbi = mView.findViewById(R.id.m_jinbi);
     m_suipian = mView.findViewById(R.id.m_suipian);
@@ -336,9 +339,9 @@ public class MineFragment extends Fragment {
       m_jinbi.setText("0");
       m_suipian.setText("0");
       if (CommonUtils.isAdShow()) {
-        tv_singin.setText("0个金币");
-      } else {
         tv_singin.setText("￥0.00 提现");
+      } else {
+        tv_singin.setText("0个金币");
       }
     }
     if (msg.getType() == 103) {

@@ -113,6 +113,9 @@ public class ZhuanFragment extends Fragment {
         tv_dh = mView.findViewById(R.id.tv_dh);
 
         adv = mView.findViewById(R.id.adv);
+        if (nativeExpressAd != null) {
+            nativeExpressAd.destoryAd();
+        }
         nativeExpressAd = new NativeExpressAd(getActivity());
         mView.findViewById(R.id.tv_guize).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -391,6 +394,7 @@ public class ZhuanFragment extends Fragment {
             zhuanItemAdapter.cnum = 0;
             zhuanItemAdapter.limit = 30;
             tv_suipian_num.setText("0");
+            progressBar.setProgress(0);
 
             zhuanItemAdapter.notifyDataSetChanged();
         }
