@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
 
 /** Jobs 15 and 16: the coin and fragment logs, 20 rows a page, the next page when the footer shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,21 +45,44 @@ public class LogTest {
         TestHost.server().setClock(Clock.systemDefaultZone());
     }
 
+    /**
+     * Records the pages asked for at path; the first page 2 is refused (code 500). Once the refusal is
+     * in, the footer shows twice more before the next answer: page 2 is asked for once, and again.
+     */
+    private static RecyclerView refusedPageIsAskedForOnceAgain(String path, Supplier<Activity> open) throws Exception {
+        List<String> pages = Collections.synchronizedList(new ArrayList<>());
+        try (AutoCloseable gate = TestHost.intercept(path, (body, ex) -> {
+            pages.add(body.getString("page"));
+            return pages.size() == 2 && TestHost.reply(ex, 200, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        })) {
+            RecyclerView rcv = open.get().findViewById(R.id.rcv);
+            TestHost.waitFor(() -> rcv.getAdapter().getItemCount() >= 21);
+            scrollToEnd(rcv);
+            TestHost.settle();
+            assertEquals(Arrays.asList("1", "2"), pages);
+            @SuppressWarnings("unchecked")
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rcv.getAdapter();
+            int end = adapter.getItemCount() - 1;
+            RecyclerView.ViewHolder footer = rcv.findViewHolderForAdapterPosition(end);
+            adapter.bindViewHolder(footer, end);
+            adapter.bindViewHolder(footer, end);
+            TestHost.settle();
+            assertEquals(Arrays.asList("1", "2", "2"), pages);
+            return rcv;
+        }
+    }
+
     @Test
-    public void coinLogLoadsTheNextPageAtTheFooter() {
+    public void coinLogLoadsTheNextPageAtTheFooter() throws Exception {
         String token = TestHost.login("19900040151");
         ServerDrive.earn(token, true, 0);           // oldest row: 100金币 每日签到
         ServerDrive.walk(token, 24);                // 24 newer rows: 10金币 步数兑换
-        CoinDetailActivity activity = Robolectric.buildActivity(CoinDetailActivity.class).setup().get();
-        RecyclerView rcv = activity.findViewById(R.id.rcv);
-        assertEquals("我的金币", title(activity));
-
-        TestHost.waitFor(() -> rcv.getAdapter().getItemCount() >= 21);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rcv = refusedPageIsAskedForOnceAgain("api/coinlog/getlist",
+                () -> Robolectric.buildActivity(CoinDetailActivity.class).setup().get());
+        assertEquals("我的金币", title((Activity) rcv.getContext()));
         assertEquals("10金币  步数兑换", text(rcv, 0, R.id.tv_title));
         assertEquals("1", text(rcv, 0, R.id.tv_pos));
 
-        scrollToEnd(rcv);
         TestHost.waitFor(() -> rcv.getAdapter().getItemCount() == 26);
         scrollToEnd(rcv);
         assertEquals("100金币  每日签到", text(rcv, 24, R.id.tv_title));
@@ -94,7 +122,7 @@ public class LogTest {
     }
 
     @Test
-    public void fragmentLogPagesAndExchangeSaysNotEnough() {
+    public void fragmentLogPagesAndExchangeSaysNotEnough() throws Exception {
         String token = TestHost.login("19900040161");
         // the lucky draw is the only source of fragments, 10 draws a day: draw on past days until 21 rows
         int rows = 0;
@@ -114,12 +142,11 @@ public class LogTest {
         TestHost.server().setClock(Clock.systemDefaultZone());
         ServerDrive.storeUserInfo();
 
-        SuipianDetailActivity activity = Robolectric.buildActivity(SuipianDetailActivity.class).setup().get();
+        RecyclerView rcv = refusedPageIsAskedForOnceAgain("api/prizelog/getlist",
+                () -> Robolectric.buildActivity(SuipianDetailActivity.class).setup().get());
+        Activity activity = (Activity) rcv.getContext();
         assertEquals("手机碎片", title(activity));
         assertEquals("华为P40碎片：" + fragments + "/100", ((TextView) activity.findViewById(R.id.tv_need)).getText().toString());
-        RecyclerView rcv = activity.findViewById(R.id.rcv);
-        TestHost.waitFor(() -> rcv.getAdapter().getItemCount() >= 21);
-        scrollToEnd(rcv);
         TestHost.waitFor(() -> rcv.getAdapter().getItemCount() == 22);
         scrollToEnd(rcv);
         assertEquals(firstPrize + "碎片  幸运抽奖", text(rcv, 20, R.id.tv_title));

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.draviren.poetry.eventmsg.EventMsg;
+import com.draviren.poetry.net.OkhttpSignUtils;
 import com.draviren.poetry.recive.MyReceiver;
 import com.draviren.poetry.utils.SharedPreUtils;
 import com.draviren.poetry.view.MainActivity;
@@ -43,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /** Jobs 6 (session), 23 (settings), the settings agreement rows (5) and 24 (MyReceiver). */
@@ -148,6 +152,42 @@ public class SessionTest {
         expired.findViewById(R.id.tv_sure).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void answersWithoutAScreenOrAnUnreadableUserInfoCrashNothing() throws Exception {
+        // no activity yet (a page not attached): the answer still reaches the listener, on the main thread
+        List<Boolean> heard = Collections.synchronizedList(new ArrayList<>());
+        OkhttpSignUtils detached = new OkhttpSignUtils();
+        detached.init(null, false);
+        detached.enqueuePost(Constants.api_checkupdate, new HashMap<>(), false, new OkhttpSignUtils.PostListener() {
+            @Override
+            public void postError(String error) {
+                heard.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        });
+        TestHost.waitFor(() -> !heard.isEmpty());
+        assertEquals(Arrays.asList(true), heard);
+
+        // a gateway's error page for the user info: no crash, the stored user info stays
+        TestHost.login("13800020009");
+        ServerDrive.storeUserInfo();
+        String before = userInfo();
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try (AutoCloseable gate = TestHost.intercept("api/user/profile", (body, ex) -> TestHost.reply(ex, 502, "<html><body>502 Bad Gateway</body></html>"))) {
+            Activity host = open(SettingsActivity.class, null);
+            OkhttpSignUtils http = new OkhttpSignUtils();
+            http.init(host, false);
+            http.loadUserInfo(host);
+            TestHost.settle();
+            Thread.sleep(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertEquals(before, userInfo());
     }
 
     @Test

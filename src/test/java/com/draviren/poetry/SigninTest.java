@@ -63,6 +63,18 @@ public class SigninTest {
     }
 
     @Test
+    public void aRefusedVideoRewardLeavesTheDayDone() {
+        String token = TestHost.login("17730311003");
+        ServerDrive.earn(token, true, 5);   // signed in, and the day's five video rewards taken elsewhere
+        MainActivity main = GameKit.openMain();
+        SigninActivity page = openSignin(main);
+        assertEquals("高级签到领（最高1500金币）", text(page, R.id.tv_sign));
+        page.findViewById(R.id.ll_qiandao).performClick();
+        TestHost.waitFor(() -> text(page, R.id.tv_sign).equals("今日签到完毕"));
+        assertEquals("今日签到完毕", text(openSignin(main), R.id.tv_sign));   // and so when opened again
+    }
+
+    @Test
     public void dayIconsMarkDoneDaysAndDaysToCome() {
         String token = TestHost.login("17730311002");
         try {   // signed the two days before

@@ -1,6 +1,8 @@
 package com.draviren.poetry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +11,27 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.draviren.poetry.utils.SharedPreUtils;
 import com.draviren.poetry.view.MainActivity;
 import com.draviren.poetry.view.activity.SplashActivity;
+import com.draviren.poetry.view.fragment.CaiFragment;
+import com.draviren.poetry.view.fragment.HomeFragment;
+import com.draviren.poetry.view.fragment.MineFragment;
+import com.draviren.poetry.view.fragment.ZhuanFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the start, privacy consent, the four tabs and the exit dialog. */
@@ -59,6 +69,27 @@ public class StartTest {
         assertEquals("忍痛放弃", giveUp.getText().toString());
         giveUp.performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainShowsEachTabsOwnPage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();   // e.g. after a configuration change: the pages come back from the saved state
+        MainActivity main = controller.get();
+        ViewPager pager = main.findViewById(R.id.main_vp);
+        Class<?>[] pages = {HomeFragment.class, CaiFragment.class, ZhuanFragment.class, MineFragment.class};
+        int[] tabs = {R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = null;
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                View child = pager.getChildAt(c);
+                shown = child.getWidth() > 0 && child.getLeft() == pager.getScrollX() ? child : shown;
+            }
+            assertNotNull("page " + i, shown);
+            assertSame(TestHost.fragment(main, (Class<? extends Fragment>) pages[i]).getView(), shown);
+        }
     }
 
     @Test

@@ -48,7 +48,11 @@ public class SuggestTest {
         assertFalse(suggest.isFinishing());
 
         String content = "猜成语第三关的答案不对 " + System.nanoTime();
-        ((EditText) suggest.findViewById(R.id.suggest)).setText(content);
+        EditText text = suggest.findViewById(R.id.suggest);
+        text.setText("x" + content);
+        text.getText().delete(0, 1); // the first character deleted: the counter and the button follow the text left
+        assertEquals("(" + content.length() + "/1000)", ((TextView) suggest.findViewById(R.id.tv_num)).getText().toString());
+        assertTrue(suggest.findViewById(R.id.onOk).isEnabled());
         ((EditText) suggest.findViewById(R.id.contact)).setText("qq 10086");
         suggest.findViewById(R.id.onOk).performClick();
         TestHost.waitFor(suggest::isFinishing);

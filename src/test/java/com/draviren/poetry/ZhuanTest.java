@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,6 +95,22 @@ public class ZhuanTest {
         assertTrue(text(result, R.id.tv_mine_money).startsWith(won + (coin ? "≈￥" : "/100")));
         assertEquals("1/10次", text(board.getChildAt(4), R.id.tv_num));
         assertEquals(1, ServerDrive.call(token, "api/luckydraw/query").getIntValue("play"));
+    }
+
+    @Test
+    public void aRefusedDrawStopsTheLights() {
+        RecyclerView board = openBoard("17730314003", 0).findViewById(R.id.rcv_rew);
+        GameKit.repeat(10, token, "api/luckydraw/play");   // the day's draws used up elsewhere: the board still says 0/10
+        board.getChildAt(4).performClick();
+        TestHost.waitFor(() -> "免费次数用完了，明天再来试试运气吧！".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        int stop = litCell(board);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stop, litCell(board));
+        assertNull(GameKit.shown(R.id.tv_reward, null));
+        int toasts = ShadowToast.shownToastCount();   // the centre takes a tap again
+        board.getChildAt(4).performClick();
+        TestHost.waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test
