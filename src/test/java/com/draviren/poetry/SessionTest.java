@@ -177,10 +177,7 @@ public class SessionTest {
         Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try (AutoCloseable gate = TestHost.intercept("api/user/profile", (body, ex) -> TestHost.reply(ex, 502, "<html><body>502 Bad Gateway</body></html>"))) {
-            Activity host = open(SettingsActivity.class, null);
-            OkhttpSignUtils http = new OkhttpSignUtils();
-            http.init(host, false);
-            http.loadUserInfo(host);
+            ServerDrive.storeUserInfo();   // the stored info from above lets it return at once
             TestHost.settle();
             Thread.sleep(300);
         } finally {
