@@ -5,7 +5,6 @@ package com.draviren.poetry.eventmsg;
  * WeChat auth code for GET_WX_CODE.
  */
 public class EventMsg {
-    // The fragments also compare with the raw numbers 101, 102 and 103.
     public static final int LOGIN_OUT = 101;
     public static final int LOGIN_IN = 102;
     public static final int RELOAD_USER_INFO = 103;

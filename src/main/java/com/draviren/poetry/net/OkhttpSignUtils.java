@@ -194,7 +194,7 @@ public class OkhttpSignUtils {
                             public void run() {
                                 SharedPreUtils.getInstance().putString("user_infomation",beanServerReturn.getData());
                                 EventMsg eventMsg2=new EventMsg();
-                                eventMsg2.setType(103);
+                                eventMsg2.setType(EventMsg.RELOAD_USER_INFO);
                                 EventBus.getDefault().post(eventMsg2);
                             }
                         });

@@ -144,9 +144,9 @@ public class TixianActivity extends BaseActivity implements TixianListAdapter.Ti
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventMsg msg) {
-        // Type 103 re-reads the stored user info and refreshes the coin and yuan labels. If
-        // nothing parseable is stored, the result is null and the labels keep their values.
-        if (msg.getType() == 103) {
+        // RELOAD_USER_INFO re-reads the stored user info and refreshes the coin and yuan labels.
+        // If nothing parseable is stored, the result is null and the labels keep their values.
+        if (msg.getType() == EventMsg.RELOAD_USER_INFO) {
             userInfoBean = JSONObject.parseObject(SharedPreUtils.getInstance().getString("user_infomation", ""), UserInfoBean.class);
             if (userInfoBean != null) {
                 tvJinbi.setText(String.valueOf(userInfoBean.getCoin()));

@@ -195,11 +195,11 @@ public class CaiFragment extends Fragment implements AnsCaiAdapter.AnsResult {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventMsg msg) {
-        // Type 101 zeroes the coin display. Type 103 reloads it from the stored user info.
-        if (msg.getType() == 101) {
+        // LOGIN_OUT zeroes the coin display. RELOAD_USER_INFO reloads it from the stored user info.
+        if (msg.getType() == EventMsg.LOGIN_OUT) {
             tv_jinbi.setText("0");
         }
-        if (msg.getType() == 103) {
+        if (msg.getType() == EventMsg.RELOAD_USER_INFO) {
             UserInfoBean userInfoBean = CommonUtils.getUserInfoBean();
             if (tv_jinbi != null && userInfoBean != null)
                 tv_jinbi.setText("" + userInfoBean.getCoin());

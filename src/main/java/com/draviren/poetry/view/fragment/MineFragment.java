@@ -333,7 +333,7 @@ public class MineFragment extends Fragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void getEventMessage(EventMsg msg) {
-    if (msg.getType() == 101) {
+    if (msg.getType() == EventMsg.LOGIN_OUT) {
       tv_name.setText("游客");
       tv_invite_code.setText("");
       m_jinbi.setText("0");
@@ -344,7 +344,7 @@ public class MineFragment extends Fragment {
         tv_singin.setText("0个金币");
       }
     }
-    if (msg.getType() == 103) {
+    if (msg.getType() == EventMsg.RELOAD_USER_INFO) {
       String userinfo = SharedPreUtils.getInstance().getString("user_infomation", "");
       userInfoBean = JSONObject.parseObject(userinfo, UserInfoBean.class);
       initUserInfo();

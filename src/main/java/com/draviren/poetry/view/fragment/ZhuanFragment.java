@@ -57,7 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment with a three-column reward grid, a fragment-count progress bar and rule and exchange
- * dialogs. It listens for EventBus messages 101 to 103 while its view exists.
+ * dialogs. It listens for the EventBus messages LOGIN_OUT, LOGIN_IN and RELOAD_USER_INFO while
+ * its view exists.
  */
 public class ZhuanFragment extends Fragment {
     View mView;
@@ -294,7 +295,7 @@ public class ZhuanFragment extends Fragment {
             initUserInfo();
             loadnum();
         } else {
-            // Logged-out defaults: zero plays and a limit of 30, the same values event 101
+            // Logged-out defaults: zero plays and a limit of 30, the same values LOGIN_OUT
             // restores.
             zhuanItemAdapter.cnum = 0;
             zhuanItemAdapter.limit = 30;
@@ -387,9 +388,9 @@ public class ZhuanFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventMsg msg) {
-        // Type 101 resets to the logged-out state, 102 refreshes only the play counts, and 103
-        // reloads both user info and counts.
-        if (msg.getType() == 101) {
+        // LOGIN_OUT resets to the logged-out state, LOGIN_IN refreshes only the play counts, and
+        // RELOAD_USER_INFO reloads both user info and counts.
+        if (msg.getType() == EventMsg.LOGIN_OUT) {
             //初始化用户信息
             zhuanItemAdapter.cnum = 0;
             zhuanItemAdapter.limit = 30;
@@ -398,10 +399,10 @@ public class ZhuanFragment extends Fragment {
 
             zhuanItemAdapter.notifyDataSetChanged();
         }
-        if (msg.getType() == 102) {
+        if (msg.getType() == EventMsg.LOGIN_IN) {
             loadnum();
         }
-        if (msg.getType() == 103) {
+        if (msg.getType() == EventMsg.RELOAD_USER_INFO) {
             //初始化用户信息
             initUserInfo();
             loadnum();
