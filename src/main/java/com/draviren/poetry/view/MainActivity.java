@@ -465,8 +465,8 @@ public class MainActivity extends AppCompatActivity {
                             .setConvertListener(new ViewConvertListener() {
                                 @Override
                                 protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    pbApp = (ProgressBar) holder.getView(R.id.pb);
-                                    tv_cancel = (TextView) holder.getView(R.id.tv_cancel);
+                                    pbApp = holder.getView(R.id.pb);
+                                    tv_cancel = holder.getView(R.id.tv_cancel);
 
                                     // With forceUpgrade equal to 1 the cancel button is disabled.
                                     // Together with setOutCancel(false), this leaves the dialog to
@@ -622,7 +622,7 @@ public class MainActivity extends AppCompatActivity {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            return (Fragment) super.instantiateItem(container, position);
+            return super.instantiateItem(container, position);
         }
 
 

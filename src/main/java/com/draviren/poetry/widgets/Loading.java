@@ -24,7 +24,7 @@ public class Loading extends Dialog {
         // Inflated with no parent, so the layout's root size params are not applied; the window
         // width is asked to wrap content instead.
         mView = mInflater.inflate(R.layout.loading, null);
-        pb = (ProgressBar)mView.findViewById(R.id.L8_progressbar1);
+        pb = mView.findViewById(R.id.L8_progressbar1);
         setContentView(mView);
         setCancelable(true);//设置是否可取消
         setCanceledOnTouchOutside(true);//设置触摸外部是否可取消

@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
         int spanthr = loginAgree.lastIndexOf("《");
         int spanfour = loginAgree.lastIndexOf("》") + spanLength;
 
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_content = findViewById(R.id.tv_content);
         SpannableStringBuilder builder = new SpannableStringBuilder(loginAgree);
         builder.setSpan(new MyClickText(this, "1"), spanOne
                 , spanTwo, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -95,9 +95,9 @@ public class SuggestActivity extends BaseActivity {
         done.setText("提交记录");
         done.setVisibility(View.INVISIBLE);
 
-        mSuggestEditText = (EditText) findViewById(R.id.suggest);
-        mContacEditText = (EditText) findViewById(R.id.contact);
-        mRadioGroup = (RadioGroup) findViewById(R.id.main_radiogroup);
+        mSuggestEditText = findViewById(R.id.suggest);
+        mContacEditText = findViewById(R.id.contact);
+        mRadioGroup = findViewById(R.id.main_radiogroup);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

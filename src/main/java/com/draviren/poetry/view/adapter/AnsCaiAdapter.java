@@ -107,8 +107,8 @@ public class AnsCaiAdapter extends RecyclerView.Adapter<AnsCaiAdapter.AnsCaiHold
 
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView view = (TextView) holder.getView(R.id.tv_tip);
-                        TextView tv_sure = (TextView) holder.getView(R.id.tv_sure);
+                        TextView view = holder.getView(R.id.tv_tip);
+                        TextView tv_sure = holder.getView(R.id.tv_sure);
                         view.setText("太棒了，今天的题都答完了呢，明天再来吧。");
                         tv_sure.setText("好的");
                         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -131,9 +131,9 @@ public class AnsCaiAdapter extends RecyclerView.Adapter<AnsCaiAdapter.AnsCaiHold
 
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView view = (TextView) holder.getView(R.id.tv_tip);
-                        TextView tv_sure = (TextView) holder.getView(R.id.tv_sure);
-                        TextView tv_cancel = (TextView) holder.getView(R.id.tv_cancel);
+                        TextView view = holder.getView(R.id.tv_tip);
+                        TextView tv_sure = holder.getView(R.id.tv_sure);
+                        TextView tv_cancel = holder.getView(R.id.tv_cancel);
                         view.setText("不要太劳累了，看看有趣的小视频放松放松吧。");
                         tv_sure.setText("中场休息");
                         tv_sure.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class InviteAdapter extends RecyclerView.Adapter<InviteAdapter.InviteHold
     @Override
     public void onBindViewHolder(@NonNull InviteHolder holder, int position) {
         InviteBean inviteBean=inviteBeanList.get(position);
-        holder.tv_add_time.setText(CommonUtils.formateTime(String.valueOf((long)inviteBean.getBind_time()*1000)));
+        holder.tv_add_time.setText(CommonUtils.formateTime(String.valueOf(inviteBean.getBind_time()*1000)));
         holder.tv_user_name.setText(inviteBean.getUsername());
         holder.tv_pos.setText(String.valueOf(position+1));
     }

@@ -229,8 +229,8 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                 TextView tvTip = holder.getView(R.id.tv_tip);
-                final TextView tv_sure = (TextView) holder.getView(R.id.tv_sure);
-                final TextView tv_cancel = (TextView) holder.getView(R.id.tv_cancel);
+                final TextView tv_sure = holder.getView(R.id.tv_sure);
+                final TextView tv_cancel = holder.getView(R.id.tv_cancel);
                 tvTip.setText("不要太劳累了，看看有趣的小视频放松放松吧。");
 
                 tv_sure.setText("中场休息");
@@ -271,7 +271,7 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                 TextView tvTip = holder.getView(R.id.tv_tip);
-                final TextView tvSure = (TextView) holder.getView(R.id.tv_sure);
+                final TextView tvSure = holder.getView(R.id.tv_sure);
                 tvTip.setText("免费次数用完了，明天再来试试运气吧！");
                 tvSure.setText("好的");
                 tvSure.setOnClickListener(new View.OnClickListener() {
@@ -420,14 +420,14 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
         ansNiceDialog.setLayoutId(R.layout.ans_rewqrd_dialog).setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView tvReward = (TextView) holder.getView(R.id.tv_reward);
-                TextView tvMineMoney = (TextView) holder.getView(R.id.tv_mine_money);
-                TextView tvType = (TextView) holder.getView(R.id.tv_type);
-                final TextView tvGetMore = (TextView) holder.getView(R.id.tv_get_more);
-                FrameLayout frameLayout = (FrameLayout) holder.getView(R.id.adv);
-                LinearLayout ll_jb = (LinearLayout) holder.getView(R.id.ll_jb);
+                TextView tvReward = holder.getView(R.id.tv_reward);
+                TextView tvMineMoney = holder.getView(R.id.tv_mine_money);
+                TextView tvType = holder.getView(R.id.tv_type);
+                final TextView tvGetMore = holder.getView(R.id.tv_get_more);
+                FrameLayout frameLayout = holder.getView(R.id.adv);
+                LinearLayout ll_jb = holder.getView(R.id.ll_jb);
                 nativeExpressAd.loadListAd(AdConstants.ZHUAN_EXPRESS_ADID, frameLayout);
-                final RelativeLayout rl_close = (RelativeLayout) holder.getView(R.id.rl_close);
+                final RelativeLayout rl_close = holder.getView(R.id.rl_close);
                 rl_close.setEnabled(false);
                 tvGetMore.setEnabled(false);
                 // A shared countdown: resetText decrements it every second. The close and "more"
@@ -563,10 +563,10 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
 
         public ZhuanItemHolder(View itemView) {
             super(itemView);
-            ll_content = (LinearLayout) itemView.findViewById(R.id.ll_content);
-            tv_tip = (TextView) itemView.findViewById(R.id.tv_tip);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            iv_rew = (ImageView) itemView.findViewById(R.id.iv_rew);
+            ll_content = itemView.findViewById(R.id.ll_content);
+            tv_tip = itemView.findViewById(R.id.tv_tip);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            iv_rew = itemView.findViewById(R.id.iv_rew);
         }
     }
 }

@@ -339,7 +339,7 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
         } else {
             rwdt.setVisibility(View.GONE);
         }
-        TextView tv_step_all = (TextView) mView.findViewById(R.id.tv_step_all);
+        TextView tv_step_all = mView.findViewById(R.id.tv_step_all);
         AssetManager mgr = getActivity().getAssets();//得到AssetManager
         // Both font files must exist in assets. createFromAsset throws at runtime when one is
         // missing.
