@@ -119,8 +119,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The key is today's date, e.g. "20261216", so a count saved earlier today is read back.
         // A missing key reads as 0.
-        String format = CommonUtils.getToday();
-        todayStep = SharedPreUtils.getInstance().getInt(format, 0);
+        todayStep = SharedPreUtils.getInstance().getInt(CommonUtils.getToday(), 0);
 
         AppUpdateManager.getInstance().getIsNeedUpdate(this, new AppUpdateManager.OnAppUpdateCallBack() {
             @Override
@@ -413,8 +412,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
-        String npara = CommonUtils.getToday();
-        SharedPreUtils.getInstance().putInt(npara, todayStep);
+        SharedPreUtils.getInstance().putInt(CommonUtils.getToday(), todayStep);
         // Stops step callbacks from reaching homeFragment after the activity is destroyed.
         unregisterStepCounterListener();
 
