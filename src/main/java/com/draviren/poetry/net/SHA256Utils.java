@@ -23,25 +23,25 @@ import javax.crypto.spec.SecretKeySpec;
 public class SHA256Utils {
 
 	public static final String HMAC_ = "";
-	private static final String HMAC_SHA1 = "SHA-256";
+	private static final String DIGEST_ALGORITHM = "SHA-256";
 
 	public static String getSHA256(String val) {
-		StringBuffer sha1 = new StringBuffer();
+		StringBuffer sha256 = new StringBuffer();
 		MessageDigest md;
 		try {
-			md = MessageDigest.getInstance(HMAC_SHA1);
+			md = MessageDigest.getInstance(DIGEST_ALGORITHM);
 			md.update(val.getBytes("UTF-8"));
 			byte[] digest = md.digest();
 
-			sha1 = new StringBuffer();
+			sha256 = new StringBuffer();
 
 			String shaHex = SHA256Utils.byte2Hex(digest);
-			sha1.append(shaHex);
+			sha256.append(shaHex);
 		} catch (NoSuchAlgorithmException|UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 
-		return sha1.toString();
+		return sha256.toString();
 	}
 
 
