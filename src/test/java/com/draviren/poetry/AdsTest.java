@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 25: ads from the stand-in network (ads are on: MyApplication.isBaidu). */
+/** Ads from the stand-in network (ads are on: MyApplication.isBaidu). */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the idiom game on the 猜成语 tab. */
+/** The idiom game on the 猜成语 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CaiTest {
     private String token;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.TimeZone;
 
-/** Job 8: the eight cups of water (DrinkWaterActivity), opened from the Home card. */
+/** The eight cups of water (DrinkWaterActivity), opened from the Home card. */
 @RunWith(RobolectricTestRunner.class)
 public class DrinkWaterTest {
     private TimeZone zone;

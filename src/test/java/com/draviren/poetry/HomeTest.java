@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Jobs 7 (health cards), 9 (steps) and 10 (coin bubbles) on Home, and the rules they rest on. */
+/** The health cards, steps and coin bubbles on Home, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private TimeZone zone;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-20: the invite screen, my invites, binding an inviter on 我的. */
+/** The invite screen, my invites, binding an inviter on 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

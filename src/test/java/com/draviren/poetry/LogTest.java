@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Jobs 15 and 16: the coin and fragment logs, 20 rows a page, the next page when the footer shows. */
+/** The coin and fragment logs, 20 rows a page, the next page when the footer shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LogTest {
 

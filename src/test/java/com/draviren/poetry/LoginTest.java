@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2, 3, 4 and the login screen's agreement links (5). */
+/** Login, sending the code, the WeChat and Alipay sign-ins and the login screen's agreement links. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

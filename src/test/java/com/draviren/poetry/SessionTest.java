@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 6 (session), 23 (settings), the settings agreement rows (5) and 24 (MyReceiver). */
+/** The session, settings, the settings agreement rows and MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Clock;
 import java.time.Duration;
 
-/** Job 11: daily sign-in, its seven days, the rules and the advanced (video) sign-in. */
+/** Daily sign-in, its seven days, the rules and the advanced (video) sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninTest {
 

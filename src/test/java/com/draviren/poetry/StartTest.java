@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start, privacy consent, the four tabs and the exit dialog. */
+/** The start, privacy consent, the four tabs and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 21: feedback from 我的. */
+/** Feedback from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the daily tasks, their go buttons and the shared cash reward claimed through WeChat. */
+/** The daily tasks, their go buttons and the shared cash reward claimed through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: withdraw to WeChat or Alipay, binding the account when needed, its checks and history. */
+/** Withdraw to WeChat or Alipay, binding the account when needed, its checks and history. */
 @RunWith(RobolectricTestRunner.class)
 public class TixianTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 22: the update check, the update dialog, the download and the install request. */
+/** The update check, the update dialog, the download and the install request. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

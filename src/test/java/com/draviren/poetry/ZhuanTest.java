@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the lucky draw on the 抽奖 tab. */
+/** The lucky draw on the 抽奖 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanTest {
     /** The 3x3 board's outer cells clockwise from the top left; 4 is the centre. */
