@@ -10,23 +10,23 @@ import com.draviren.poetry.R;
 import com.draviren.poetry.view.activity.WebViewActivity;
 
 /**
- * Link span drawn in the primary colour without underline. toast picks the page: "1" service
- * agreement, "2" privacy policy, anything else does nothing; a null toast throws on click.
+ * Link span drawn in the primary colour without underline. type picks the page: "1" service
+ * agreement, "2" privacy policy, anything else does nothing; a null type throws on click.
  */
 public class MyClickText extends ClickableSpan {
 
   private Context context;
 
-  String toast;
+  String type;
 
-  public MyClickText(Context context, String toast) {
+  public MyClickText(Context context, String type) {
     this.context = context;
-    this.toast=toast;
+    this.type=type;
   }
   SetClickBoolean setClickBoolean;
-  public MyClickText(Context context, String toast, com.draviren.poetry.widgets.MyClickText.SetClickBoolean setClickBoolean) {
+  public MyClickText(Context context, String type, SetClickBoolean setClickBoolean) {
     this.context = context;
-    this.toast=toast;
+    this.type=type;
     this.setClickBoolean=setClickBoolean;
   }
 
@@ -41,7 +41,7 @@ public class MyClickText extends ClickableSpan {
   public void onClick(View widget) {
     // The callback runs before the page opens. context needs to be an Activity, as no new-task
     // flag is set.
-    if (toast.equals("1")){
+    if (type.equals("1")){
       if (setClickBoolean!=null) {
         setClickBoolean.setClickBoolean();
       }
@@ -50,7 +50,7 @@ public class MyClickText extends ClickableSpan {
       intent.putExtra("type","1");
       context.startActivity(intent);
     }
-    if(toast.equals("2")){
+    if(type.equals("2")){
 
         if (setClickBoolean!=null) {
           setClickBoolean.setClickBoolean();
