@@ -12,7 +12,7 @@ public class HealthConfig {
         // to 23 in the JVM default time zone.
         SimpleDateFormat dateFormatHour = new SimpleDateFormat("HH");
         // parseInt takes the zero-padded hour, so "07" becomes 7.
-        int time = Integer.parseInt(dateFormatHour.format(new Date(now.getTime())));
+        int time = Integer.parseInt(dateFormatHour.format(now));
         if (time >= 7 && time < 10){
             return 1;
         }else if(time >= 11 && time < 13){
@@ -31,7 +31,7 @@ public class HealthConfig {
     public static int getNowEatElseInfo() {
         Date now = new Date();
         SimpleDateFormat dateFormatHour = new SimpleDateFormat("HH");
-        int time = Integer.parseInt(dateFormatHour.format(new Date(now.getTime())));
+        int time = Integer.parseInt(dateFormatHour.format(now));
         if (time >= 0 && time < 7){
             return 1;
         }else if(time >= 10 && time < 11){
@@ -53,10 +53,10 @@ public class HealthConfig {
         Date now = new Date();
         SimpleDateFormat dateFormatHour = new SimpleDateFormat("HH");
         SimpleDateFormat dateFormatMinute = new SimpleDateFormat("mm");
-        int time = Integer.parseInt(dateFormatHour.format(new Date(now.getTime())));
+        int time = Integer.parseInt(dateFormatHour.format(now));
         // Hour and minute both come from the single instant in now, so they cannot straddle an
         // hour change.
-        int minute = Integer.parseInt(dateFormatMinute.format(new Date(now.getTime())));
+        int minute = Integer.parseInt(dateFormatMinute.format(now));
         if (time == 8 && minute < 45){
             return 1;
         }else if(time == 9 || time == 10){
@@ -100,8 +100,8 @@ public class HealthConfig {
         Date now = new Date();
         SimpleDateFormat dateFormatHour = new SimpleDateFormat("HH");
         SimpleDateFormat dateFormatMinute = new SimpleDateFormat("mm");
-        int time = Integer.parseInt(dateFormatHour.format(new Date(now.getTime())));
-        int minute = Integer.parseInt(dateFormatMinute.format(new Date(now.getTime())));
+        int time = Integer.parseInt(dateFormatHour.format(now));
+        int minute = Integer.parseInt(dateFormatMinute.format(now));
         if (time < 8){
             return 1;
         }else if(time == 8 && minute > 45){
@@ -131,8 +131,8 @@ public class HealthConfig {
         Date now = new Date();
         SimpleDateFormat dateFormatHour = new SimpleDateFormat("HH");
         SimpleDateFormat dateFormatMinute = new SimpleDateFormat("mm");
-        int time = Integer.parseInt(dateFormatHour.format(new Date(now.getTime())));
-        int minute = Integer.parseInt(dateFormatMinute.format(new Date(now.getTime())));
+        int time = Integer.parseInt(dateFormatHour.format(now));
+        int minute = Integer.parseInt(dateFormatMinute.format(now));
         if(time >= 5 && time <= 9){
             return 1;
         }else if(time == 12 && minute > 30){
@@ -149,8 +149,8 @@ public class HealthConfig {
         Date now = new Date();
         SimpleDateFormat dateFormatHour = new SimpleDateFormat("HH");
         SimpleDateFormat dateFormatMinute = new SimpleDateFormat("mm");
-        int time = Integer.parseInt(dateFormatHour.format(new Date(now.getTime())));
-        int minute = Integer.parseInt(dateFormatMinute.format(new Date(now.getTime())));
+        int time = Integer.parseInt(dateFormatHour.format(now));
+        int minute = Integer.parseInt(dateFormatMinute.format(now));
         // Hours before 5 return 1. Other results come from the branches below.
         if(time < 5){
             return 1;
