@@ -21,8 +21,8 @@ public class NewInsertAdView {
         void newCaiContinue();
     }
 
-    private static final int TYPE_HOME_PIC = 1;
-    private static final int TYPE_CAI = 2;
+    public static final int TYPE_HOME_PIC = 1;
+    public static final int TYPE_CAI = 2;
 
     private Activity activity;
     private NewInsertAdFuc newInsertAdFuc;

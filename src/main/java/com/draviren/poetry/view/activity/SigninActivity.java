@@ -465,7 +465,7 @@ public class SigninActivity extends AppCompatActivity implements RewardVideo.Rew
                 // A visible countdown means the one-hour cooldown is still running, so visibility
                 // doubles as the gate for the advanced sign-in.
                 if (dtTime.getVisibility() != View.VISIBLE) {
-                    newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, 1, 1, null);
+                    newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, 1, NewInsertAdView.TYPE_HOME_PIC, null);
                 } else {
                     CommonUtils.showToast("还没到时间");
                 }

@@ -141,7 +141,7 @@ public class AnsCaiAdapter extends RecyclerView.Adapter<AnsCaiAdapter.AnsCaiHold
                             public void onClick(View v) {
                                 Random random = new Random();
                                 int i = random.nextInt(5);
-                                newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, 1, 2,ansNiceDialog);
+                                newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, 1, NewInsertAdView.TYPE_CAI,ansNiceDialog);
                                 tv_sure.setText("小视频加载中...");
                                 tv_sure.setEnabled(false);
                                 tv_cancel.setEnabled(false);

@@ -242,7 +242,7 @@ public class ZhuanItemAdapter extends RecyclerView.Adapter<ZhuanItemAdapter.Zhua
                         int n = random.nextInt(5);
                         // Both buttons are disabled so a waiting load can't be started twice or
                         // cancelled midway.
-                        newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, 1, 2, ansNiceDialog);
+                        newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, 1, NewInsertAdView.TYPE_CAI, ansNiceDialog);
                         tv_sure.setText("小视频加载中...");
                         tv_sure.setEnabled(false);
                         tv_cancel.setEnabled(false);

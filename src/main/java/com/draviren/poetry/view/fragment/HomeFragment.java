@@ -543,7 +543,7 @@ public class HomeFragment extends Fragment implements RewardVideo.RewardAdVideoF
                             public void onClick(View v) {
                                 new Random().nextInt(5);
 
-                                newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, which, 1, ansNiceDialog);
+                                newInsertAdView.loadAd(AdConstants.NEW_INSERT_ADID, which, NewInsertAdView.TYPE_HOME_PIC, ansNiceDialog);
                                 tv_sure.setText("小视频加载中...");
                                 // Both buttons lock while the video loads, so the load cannot be
                                 // started twice or cancelled mid-request.
