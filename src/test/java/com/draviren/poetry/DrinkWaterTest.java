@@ -67,7 +67,9 @@ public class DrinkWaterTest {
         assertEquals("第3杯水 11：30-13：15", HomeTest.text(drink.getWindow().getDecorView(), R.id.tv_drink_time));
         assertEquals("20≈￥0.00元", HomeTest.reward(20));
         RecyclerView grid = drink.findViewById(R.id.rcv_drink);
-        TestHost.waitFor(() -> grid.getAdapter().getItemCount() == 8 && grid.getChildCount() == 8);
+        // the grid shows from the first query; the tip only after the clock-in's reload
+        TestHost.waitFor(() -> grid.getAdapter().getItemCount() == 8 && grid.getChildCount() == 8
+                && !HomeTest.text(drink.getWindow().getDecorView(), R.id.tv_drink_tip).isEmpty());
         assertEquals("已打卡第三杯", HomeTest.text(drink.getWindow().getDecorView(), R.id.tv_drink_tip));
         // cups 1 and 2 were missed, 3 is the one now, 4..8 are still to come
         assertEquals(R.mipmap.drink_yh, image(cup(drink, 1, R.id.iv_state)));

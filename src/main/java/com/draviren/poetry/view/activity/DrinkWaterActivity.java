@@ -274,8 +274,7 @@ public class DrinkWaterActivity extends AppCompatActivity implements DrinkAdapte
                         eventMsg.setType(EventMsg.DRINK_WATER);
                         EventBus.getDefault().post(eventMsg);
                         // The second query sees the cup as clocked and goes to the else branch,
-                        // which fills the grid. On first entry the grid is drawn only by this
-                        // reload.
+                        // which says which cup is done.
                         loadDrinkInfo();
                     }
                 } catch (Exception e) {
