@@ -572,9 +572,9 @@ public class TixianActivity extends BaseActivity implements TixianListAdapter.Ti
 
     /**
      * type is "1" for the Alipay code and "2" for the WeChat code, as the callers pass them. On
-     * 200 the local flag of that type (ali_auth or wx_auth) is set, user info is refetched and the user is asked to try the
-     * withdrawal again. Any other code is shown as the account being bound to another platform
-     * account.
+     * 200 the local flag of that type (ali_auth or wx_auth) is set, user info is refetched and the
+     * user is asked to try the withdrawal again. Any other code is shown as the account being
+     * bound to another platform account.
      */
     private void bindAli(String code, String money, String type) {
         Map<String, String> map = new HashMap<>();
